@@ -1,15 +1,13 @@
 package be.tortafen.starclassifier;
 
 import static be.tortafen.starclassifier.StarClassifierTest.config;
+import static be.tortafen.starclassifier.StarClassifierTest.database;
 import static be.tortafen.starclassifier.StarClassifierTest.file;
 import static be.tortafen.starclassifier.StarClassifierTest.run;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
-import java.sql.Connection;
-import java.sql.DriverManager;
-import java.sql.Statement;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -44,10 +42,7 @@ public class RefusalTest
 	@Test
 	public void exitsWith100WhenNothingIsClassified() throws Exception
 	{
-		String url = "jdbc:h2:" + tmp.getRoot() + "/db;DATABASE_TO_LOWER=TRUE";
-		try(Connection c = DriverManager.getConnection(url); Statement s = c.createStatement()) {
-			s.execute("CREATE TABLE a (id INT, kind VARCHAR(10), bright BOOLEAN, p DOUBLE)");
-		}
+		String url = database(tmp);
 		File tree = file(tmp, "tree", "kind = star: yes (1.0)");
 		assertEquals(100, run(tree.getPath(), "yes", config(tmp, "a.conf", url, "a").getPath()).exitValue());
 	}

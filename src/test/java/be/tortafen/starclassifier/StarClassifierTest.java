@@ -39,6 +39,22 @@ public class StarClassifierTest
 	}
 
 	/**
+	 * Creates an H2 database in tmp with table a, the one config reads, runs the given SQL on it
+	 * and returns its URL.
+	 */
+	static String database(TemporaryFolder tmp, String... sql) throws Exception
+	{
+		String url = "jdbc:h2:" + tmp.getRoot() + "/db;DATABASE_TO_LOWER=TRUE";
+		try(Connection c = DriverManager.getConnection(url); Statement s = c.createStatement()) {
+			s.execute("CREATE TABLE a (id INT, kind VARCHAR(10), bright BOOLEAN, p DOUBLE)");
+			for(String statement : sql) {
+				s.execute(statement);
+			}
+		}
+		return url;
+	}
+
+	/**
 	 * Waits for the program to end; its stderr stays readable from the returned process.
 	 */
 	static Process run(String... args) throws Exception
@@ -57,13 +73,10 @@ public class StarClassifierTest
 	{
 		File tree = file(tmp, "tree", "kind = star", "|   bright <= 0: yes (10.0/2.0)",
 			"|   bright > 0: no (4.0/1.0)", "kind = planet: no (6.0)");
-		String url = "jdbc:h2:" + tmp.getRoot() + "/db;DATABASE_TO_LOWER=TRUE";
-		try(Connection c = DriverManager.getConnection(url); Statement s = c.createStatement()) {
-			s.execute("CREATE TABLE a (id INT, kind VARCHAR(10), bright BOOLEAN, p DOUBLE)");
-			s.execute("INSERT INTO a (id, kind, bright) VALUES (1, 'star', FALSE), (2, 'star', TRUE)");
-			s.execute("CREATE TABLE b AS SELECT * FROM a WHERE FALSE");
-			s.execute("INSERT INTO b (id, kind, bright) VALUES (3, 'planet', NULL)");
-		}
+		String url = database(tmp,
+			"INSERT INTO a (id, kind, bright) VALUES (1, 'star', FALSE), (2, 'star', TRUE)",
+			"CREATE TABLE b AS SELECT * FROM a WHERE FALSE",
+			"INSERT INTO b (id, kind, bright) VALUES (3, 'planet', NULL)");
 
 		Process p = run(tree.getPath(), "yes", config(tmp, "a.conf", url, "a").getPath(),
 			config(tmp, "b.conf", url, "b").getPath());
