@@ -51,6 +51,9 @@ public class DatabaseConfiguration
 	 */
 	public boolean saveData(Object[] values) throws SQLException
 	{
+		if(statement != null) {
+			statement.close();
+		}
 		statement = (PreparedStatement)connection.prepareStatement(saveSql);
 		
 		for(int i = 0; i < values.length; i++) {

@@ -20,71 +20,73 @@ public class DecisionTreeLoader
 		
 		Vector<NodeLineRepresentation> lines = new Vector<NodeLineRepresentation>();
 		String line;
-		while((line = br.readLine()) != null) {
-			int level = 0;
-			// An empty line throws here. The file must contain only tree lines.
-			while(line.charAt(0) == '|') {
-				level++;
-				line = line.substring(1).trim();
-			}
-			
-			int pos1 = line.indexOf(' ');
-			String attribute = line.substring(0, pos1);
-	
-			String operator = null, value = null;
-			int splitValue = 0;
-			
-			// The operator is the second token. The value runs from the third token up to ':', or
-			// to the end of the line.
-			int pos2 = line.indexOf(' ', pos1+1);
-			if(pos2 == -1) {
-				operator = line.substring(pos1+1, line.length());
-				pos2 = line.length() - 1;
-			} else {
-				operator = line.substring(pos1+1, pos2);
-				
-			}
-			int pos3 = line.indexOf(':', pos2+1);			
-			// For a numeric condition the value must be an integer: "4019" works, while "4019.5"
-			// throws at parseInt below.
-			value = line.substring(pos2+1, pos3 == -1 ? line.length() : pos3);
-			
-			boolean hasLeaf = false;
-			String classname = null;
-			double n = 0, error = 0;
-			// Leaf part ": class (n/error)". For the example line, the class is "yes", n is 31.0
-			// and error is 4.0. Without "/error" the error stays 0.
-			if(pos3 != -1) {
-				hasLeaf = true;
-				int pos4 = line.lastIndexOf(' ');
-				classname = line.substring(pos3+2, pos4);
-				int pos5 = line.indexOf('/', pos4+2);
-				int pos6 = line.indexOf(')', pos4+2);
-				if(pos5 != -1) {
-					error = Double.parseDouble(line.substring(pos5+1, pos6));
-					pos6 = pos5;
+		try {
+			while((line = br.readLine()) != null) {
+				int level = 0;
+				// An empty line throws here. The file must contain only tree lines.
+				while(line.charAt(0) == '|') {
+					level++;
+					line = line.substring(1).trim();
 				}
-				n = Double.parseDouble(line.substring(pos4+2, pos6));
-			}
-			
-			NodeLineRepresentation nlr = null;
-			if(operator.equals("=")) {
-				// categorical node
-				nlr = new NodeLineRepresentation(level, attribute, value);
-			} else {
-				// numeric node
-				nlr = new NodeLineRepresentation(level, attribute, operator, Integer.parseInt(value));
-			}
-			
-			if(hasLeaf) {
-				nlr.setLeaf(classname, n, error);
-			}
-
-			lines.add(nlr);
-		}
+				
+				int pos1 = line.indexOf(' ');
+				String attribute = line.substring(0, pos1);
 		
-		br.close();
-		f.close();
+				String operator = null, value = null;
+				int splitValue = 0;
+				
+				// The operator is the second token. The value runs from the third token up to ':', or
+				// to the end of the line.
+				int pos2 = line.indexOf(' ', pos1+1);
+				if(pos2 == -1) {
+					operator = line.substring(pos1+1, line.length());
+					pos2 = line.length() - 1;
+				} else {
+					operator = line.substring(pos1+1, pos2);
+					
+				}
+				int pos3 = line.indexOf(':', pos2+1);			
+				// For a numeric condition the value must be an integer: "4019" works, while "4019.5"
+				// throws at parseInt below.
+				value = line.substring(pos2+1, pos3 == -1 ? line.length() : pos3);
+				
+				boolean hasLeaf = false;
+				String classname = null;
+				double n = 0, error = 0;
+				// Leaf part ": class (n/error)". For the example line, the class is "yes", n is 31.0
+				// and error is 4.0. Without "/error" the error stays 0.
+				if(pos3 != -1) {
+					hasLeaf = true;
+					int pos4 = line.lastIndexOf(' ');
+					classname = line.substring(pos3+2, pos4);
+					int pos5 = line.indexOf('/', pos4+2);
+					int pos6 = line.indexOf(')', pos4+2);
+					if(pos5 != -1) {
+						error = Double.parseDouble(line.substring(pos5+1, pos6));
+						pos6 = pos5;
+					}
+					n = Double.parseDouble(line.substring(pos4+2, pos6));
+				}
+				
+				NodeLineRepresentation nlr = null;
+				if(operator.equals("=")) {
+					// categorical node
+					nlr = new NodeLineRepresentation(level, attribute, value);
+				} else {
+					// numeric node
+					nlr = new NodeLineRepresentation(level, attribute, operator, Integer.parseInt(value));
+				}
+				
+				if(hasLeaf) {
+					nlr.setLeaf(classname, n, error);
+				}
+
+				lines.add(nlr);
+			}
+		} finally {
+			br.close();
+			f.close();
+		}
 		
 		// Convert vector of nodesrepresentations into a DecisionTree
 		return nodeLinesToTree(lines, defaultClass);

@@ -1,8 +1,10 @@
 package be.tortafen.starclassifier;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.DriverManager;
@@ -90,5 +92,26 @@ public class StarClassifierTest
 				assertEquals(expected, (Double)rs.getObject(1), 1e-9);
 			}
 		}
+	}
+
+	@Test
+	public void closesTheLoadStatementAndEachSaveStatementBeforePreparingTheNext() throws Exception
+	{
+		String url = database(tmp, "INSERT INTO a (id, kind) VALUES (1, 'star'), (2, 'star')");
+		DatabaseConfiguration db = DatabaseConfigurationLoader.load(config(tmp, "a.conf", url, "a").getPath());
+		db.loadDriver();
+		db.connect();
+		Field statement = DatabaseConfiguration.class.getDeclaredField("statement");
+		statement.setAccessible(true);
+		List<Statement> opened = new ArrayList<Statement>();
+		for(Example example : ExampleSetLoader.loadFromDb(db)) {
+			opened.add((Statement)statement.get(null));
+			ClassificationSaver.saveClassification(db, example, new Classification(2, 1));
+		}
+		// The load statement, then the first row's save statement
+		for(Statement s : opened) {
+			assertTrue(s.isClosed());
+		}
+		db.disconnect();
 	}
 }
