@@ -20,8 +20,7 @@ public class DecisionTreeClassifier
 		if(tree instanceof DecisionLeaf) {
 			// Current node is leaf
 			double n = tree.getNumberOfExamples();
-			// Despite its name, this holds the default-class count, not the error count.
-			double nincorrect = tree.getNumberOfExamplesInDefaultClass();
+			double nInDefaultClass = tree.getNumberOfExamplesInDefaultClass();
 			if(n == 0) {
 				// This leaf has no examples to be classified
 				// (possible if the point below the node was not represented in the training set)
@@ -31,10 +30,10 @@ public class DecisionTreeClassifier
 				} else {
 					// If the parent also has zero examples, the probability becomes NaN.
 					n = parent.getNumberOfExamples();
-					nincorrect = parent.getNumberOfExamplesInDefaultClass();
+					nInDefaultClass = parent.getNumberOfExamplesInDefaultClass();
 				}
 			}
-			classification = new Classification(n, nincorrect);
+			classification = new Classification(n, nInDefaultClass);
 		} else {
 			// Current node is of type DecisionNode
 			// Get value
@@ -59,14 +58,14 @@ public class DecisionTreeClassifier
 				// Consider examples from all branches
 			
 				Enumeration ks = ((DecisionNode)tree).getChildren();
-				double nincorrect = 0;
+				double nInDefaultClass = 0;
 				while(ks.hasMoreElements()) {
 					String k = (String)ks.nextElement();
 					DecisionTree child = ((DecisionNode)tree).classify(k);
 					Classification v = classify(child, example, tree);
-					nincorrect += child.getNumberOfExamples() * v.getDefaultClassProbability();
+					nInDefaultClass += child.getNumberOfExamples() * v.getDefaultClassProbability();
 				}
-				classification = new Classification(tree.getNumberOfExamples(), nincorrect);
+				classification = new Classification(tree.getNumberOfExamples(), nInDefaultClass);
 			}
 		}
 
