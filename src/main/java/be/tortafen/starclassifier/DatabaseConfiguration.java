@@ -54,7 +54,7 @@ public class DatabaseConfiguration
 		if(statement != null) {
 			statement.close();
 		}
-		statement = (PreparedStatement)connection.prepareStatement(saveSql);
+		statement = connection.prepareStatement(saveSql);
 		
 		for(int i = 0; i < values.length; i++) {
 			((PreparedStatement)statement).setObject(i+1, values[i]);

@@ -53,10 +53,10 @@ public abstract class DecisionNode extends DecisionTree
 	
 	public int size() 
 	{
-		Enumeration e = children.keys();
+		Enumeration<String> e = children.keys();
 		int size = 0;
 		while(e.hasMoreElements()) {
-			String edge = (String)e.nextElement();
+			String edge = e.nextElement();
 			size += children.get(edge).size();
 		}
 		return size;
@@ -64,10 +64,10 @@ public abstract class DecisionNode extends DecisionTree
 
 	public double getNumberOfExamples() 
 	{
-		Enumeration e = children.keys();
+		Enumeration<String> e = children.keys();
 		double n = 0;
 		while(e.hasMoreElements()) {
-			String edge = (String)e.nextElement();
+			String edge = e.nextElement();
 			n += children.get(edge).getNumberOfExamples();
 		}
 		return n;
@@ -75,10 +75,10 @@ public abstract class DecisionNode extends DecisionTree
 
 	public double getNumberOfIncorrectExamples() 
 	{
-		Enumeration e = children.keys();
+		Enumeration<String> e = children.keys();
 		double n = 0;
 		while(e.hasMoreElements()) {
-			String edge = (String)e.nextElement();
+			String edge = e.nextElement();
 			n += children.get(edge).getNumberOfIncorrectExamples();
 		}
 		return n;
@@ -86,10 +86,10 @@ public abstract class DecisionNode extends DecisionTree
 
 	public double getNumberOfExamplesInDefaultClass() 
 	{
-		Enumeration e = children.keys();
+		Enumeration<String> e = children.keys();
 		double n = 0;
 		while(e.hasMoreElements()) {
-			String edge = (String)e.nextElement();
+			String edge = e.nextElement();
 			n += children.get(edge).getNumberOfExamplesInDefaultClass();
 		}
 		return n;
@@ -117,8 +117,7 @@ public abstract class DecisionNode extends DecisionTree
 			String edge = edgesInOrder.get(i);
 			result += prefix + getCondition(edge);
 			if(children.get(edge) instanceof DecisionLeaf) {
-				DecisionLeaf leaf = (DecisionLeaf)children.get(edge);
-				result += ": " + leaf.toWekaString();
+				result += ": " + children.get(edge).toWekaString();
 			} else {
 				result += "\n" + children.get(edge).toWekaString(prefix + "|   ");
 			}

@@ -57,10 +57,10 @@ public class DecisionTreeClassifier
 				// Attribute value didn't exist or we were unable to classify based on attribute value
 				// Consider examples from all branches
 			
-				Enumeration ks = ((DecisionNode)tree).getChildren();
+				Enumeration<String> ks = ((DecisionNode)tree).getChildren();
 				double nInDefaultClass = 0;
 				while(ks.hasMoreElements()) {
-					String k = (String)ks.nextElement();
+					String k = ks.nextElement();
 					DecisionTree child = ((DecisionNode)tree).classify(k);
 					Classification v = classify(child, example, tree);
 					nInDefaultClass += child.getNumberOfExamples() * v.getDefaultClassProbability();
