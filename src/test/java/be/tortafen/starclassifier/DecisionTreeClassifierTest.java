@@ -7,7 +7,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * Job 4: the probability of the default class for one example, on DecisionTreeTest's tree.
+ * The probability of the default class for one example, on DecisionTreeTest's tree.
  */
 public class DecisionTreeClassifierTest
 {

@@ -7,7 +7,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * Jobs 3 and 5: loading a WEKA text tree, rendering and measuring it.
+ * Loading a WEKA text tree, rendering and measuring it.
  */
 public class DecisionTreeTest
 {

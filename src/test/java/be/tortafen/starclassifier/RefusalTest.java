@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * Job 2: what the program refuses, and its exit codes.
+ * What the program refuses, and its exit codes.
  */
 public class RefusalTest
 {

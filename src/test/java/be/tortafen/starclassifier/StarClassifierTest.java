@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * Job 1: the program, started as a child java process on the test's own classpath.
+ * The program, started as a child java process on the test's own classpath.
  */
 public class StarClassifierTest
 {
